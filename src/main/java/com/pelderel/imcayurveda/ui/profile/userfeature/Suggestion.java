@@ -44,6 +44,7 @@ public class Suggestion extends AppCompatActivity {
        // as "02:05:09".
        SimpleDateFormat formatter = new SimpleDateFormat("hh:mm:ss");
        suggestion=(Button)findViewById(R.id.btn_seggestion);
+       findViewById(R.id.btn_rate_app).setOnClickListener(v -> rateApp());
        edt_suggestion=(TextInputEditText) findViewById(R.id.sugestion_user);
 
        mAuth=FirebaseAuth.getInstance();
