@@ -52,16 +52,22 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                 int id = item.getItemId();
+                // HelperFragment never removes its listener on the user's leader entry, so the one
+                // fragment is kept attached and only hidden or shown.
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_container);
                 if (id == R.id.nav_medical) {
-                    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_container);
                     if (fragment != null) {
-                        getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+                        getSupportFragmentManager().beginTransaction().hide(fragment).commit();
                     }
                     recyclerView.setVisibility(View.VISIBLE);
                     return true;
                 } else if (id == R.id.nav_leaders) {
-                    getSupportFragmentManager().beginTransaction()
-                            .replace(R.id.main_container, new HelperFragment()).commit();
+                    if (fragment == null) {
+                        getSupportFragmentManager().beginTransaction()
+                                .add(R.id.main_container, new HelperFragment()).commit();
+                    } else {
+                        getSupportFragmentManager().beginTransaction().show(fragment).commit();
+                    }
                     recyclerView.setVisibility(View.GONE);
                     return true;
                 } else if (id == R.id.nav_profile) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
@@ -77,7 +78,14 @@ public class MainActivityTest {
 
         nav.setSelectedItemId(R.id.nav_medical);
         TestSupport.idle();
-        assertNull(main.getSupportFragmentManager().findFragmentById(R.id.main_container));
+        Fragment leaders = main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        assertTrue(leaders.isHidden());
         assertEquals(View.VISIBLE, list.getVisibility());
+
+        // The same fragment comes back: a removed one would still hear its leader-entry listener.
+        nav.setSelectedItemId(R.id.nav_leaders);
+        TestSupport.idle();
+        assertSame(leaders, main.getSupportFragmentManager().findFragmentById(R.id.main_container));
+        assertFalse(leaders.isHidden());
     }
 }
