@@ -1,6 +1,8 @@
 // Stand-in for IndiUpi's transaction response: the fields of one pay() answer, as text or HTML.
 package com.gpfreetech.IndiUpi.entity;
 
+import android.text.TextUtils;
+
 public class TransactionResponse {
     private final String transactionId;
     private final String responseCode;
@@ -42,37 +44,6 @@ public class TransactionResponse {
     }
 
     private static String line(String label, String value) {
-        return "<b>" + label + ":</b> " + escape(value) + "<br>";
-    }
-
-    private static String escape(String value) {
-        if (value == null) {
-            return "";
-        }
-        StringBuilder out = new StringBuilder(value.length());
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            switch (c) {
-                case '<':
-                    out.append("&lt;");
-                    break;
-                case '>':
-                    out.append("&gt;");
-                    break;
-                case '&':
-                    out.append("&amp;");
-                    break;
-                case '"':
-                    out.append("&quot;");
-                    break;
-                case '\'':
-                    out.append("&#39;");
-                    break;
-                default:
-                    out.append(c);
-                    break;
-            }
-        }
-        return out.toString();
+        return "<b>" + label + ":</b> " + (value == null ? "" : TextUtils.htmlEncode(value)) + "<br>";
     }
 }

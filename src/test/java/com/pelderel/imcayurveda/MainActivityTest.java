@@ -31,14 +31,6 @@ public class MainActivityTest {
         TestSupport.reset();
     }
 
-    /** Lays the list out and returns the view of row pos. */
-    public static View row(RecyclerView list, int pos) {
-        int exact = View.MeasureSpec.EXACTLY;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, exact), View.MeasureSpec.makeMeasureSpec(4000, exact));
-        list.layout(0, 0, 1000, 4000);
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
     @Test
     public void categoriesShowBetweenAdsAndTapOpensMedical() {
         for (int i = 1; i <= 8; i++) {
@@ -49,12 +41,12 @@ public class MainActivityTest {
         RecyclerView list = main.findViewById(R.id.main_cat_recycler);
 
         assertEquals(10, list.getAdapter().getItemCount());
-        assertTrue(((ViewGroup) row(list, 0)).getChildAt(0) instanceof AdView);
-        assertTrue(((ViewGroup) row(list, 8)).getChildAt(0) instanceof AdView);
-        assertEquals("Cat 7", ((TextView) row(list, 7).findViewById(R.id.medical_item_name)).getText().toString());
-        assertEquals("Cat 8", ((TextView) row(list, 9).findViewById(R.id.medical_item_name)).getText().toString());
+        assertTrue(((ViewGroup) TestSupport.row(list, 0)).getChildAt(0) instanceof AdView);
+        assertTrue(((ViewGroup) TestSupport.row(list, 8)).getChildAt(0) instanceof AdView);
+        assertEquals("Cat 7", ((TextView) TestSupport.row(list, 7).findViewById(R.id.medical_item_name)).getText().toString());
+        assertEquals("Cat 8", ((TextView) TestSupport.row(list, 9).findViewById(R.id.medical_item_name)).getText().toString());
 
-        row(list, 1).findViewById(R.id.medical_item_layout).performClick();
+        TestSupport.row(list, 1).findViewById(R.id.medical_item_layout).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MedicalActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Cat 1", next.getStringExtra("productName"));

@@ -3,6 +3,9 @@ package com.pelderel.imcayurveda;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -45,5 +48,13 @@ public final class TestSupport {
         }
         FirebaseFirestore.getInstance().collection(collection).document(id).set(fields);
         idle();
+    }
+
+    /** Lays the list out and returns the view of row pos. */
+    public static View row(RecyclerView list, int pos) {
+        int exact = View.MeasureSpec.EXACTLY;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, exact), View.MeasureSpec.makeMeasureSpec(4000, exact));
+        list.layout(0, 0, 1000, 4000);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 }

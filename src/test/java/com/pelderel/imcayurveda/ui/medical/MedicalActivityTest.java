@@ -1,6 +1,6 @@
 package com.pelderel.imcayurveda.ui.medical;
 
-import static com.pelderel.imcayurveda.MainActivityTest.row;
+import static com.pelderel.imcayurveda.TestSupport.row;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

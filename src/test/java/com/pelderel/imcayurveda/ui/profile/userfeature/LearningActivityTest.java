@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,13 +33,11 @@ public class LearningActivityTest {
         LearningActivity a = Robolectric.buildActivity(LearningActivity.class).setup().get();
         TestSupport.idle();
         RecyclerView list = a.findViewById(R.id.youtube_recycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        View row = TestSupport.row(list, 0);
         assertEquals("Yoga basics",
-                ((TextView) row.itemView.findViewById(R.id.video_title)).getText().toString());
+                ((TextView) row.findViewById(R.id.video_title)).getText().toString());
 
-        row.itemView.findViewById(R.id.video_layout).performClick();
+        row.findViewById(R.id.video_layout).performClick();
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(YoutubeDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("abc123", open.getStringExtra("VideoCode"));
