@@ -37,6 +37,7 @@ public class Donate extends AppCompatActivity {
     LinearLayout detail_lay,status_lay;
     ImageView donarStatusPicture;
     IndiUpi indiUpi;
+    PaymentStatusListener statusListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,9 +61,6 @@ public class Donate extends AppCompatActivity {
                 R.array.donation_amount, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         amount.setAdapter(adapter);
-        // The amount is read once, right after the adapter is set, so it is the first entry of
-        // donation_amount; the payment built below takes this value.
-        String selectedAmount=amount.getSelectedItem().toString();
 
         status=(TextView) findViewById(R.id.donate_status);
         name=(TextView)findViewById(R.id.donar_name);
@@ -74,23 +72,25 @@ public class Donate extends AppCompatActivity {
         name.setText(GoogleName);
         email.setText(GoogleEmail);
 
-         indiUpi = new IndiUpi.Builder()
-                .with(this)
-                .setPayeeVpa("payee@upi.example")
-                .setAmount(selectedAmount)
-                .setPayeeName(GoogleName)
-                .setDescription("Donation To Software Development Team")
-                .setTransactionId(id)
-                .setTransactionRefId(RefId)
-                .setPayeeMerchantCode("YOUR_MERCHANT_CODE")
-                .build();
-        // Each tap calls pay on the one request built above.
+        // Each tap builds the request with the amount selected at that moment, hands it the
+        // status listener below and pays.
         findViewById(R.id.id_pay_using_upi_app).setOnClickListener(view -> {
+            indiUpi = new IndiUpi.Builder()
+                    .with(this)
+                    .setPayeeVpa("payee@upi.example")
+                    .setAmount(amount.getSelectedItem().toString())
+                    .setPayeeName(GoogleName)
+                    .setDescription("Donation To Software Development Team")
+                    .setTransactionId(id)
+                    .setTransactionRefId(RefId)
+                    .setPayeeMerchantCode("YOUR_MERCHANT_CODE")
+                    .build();
+            indiUpi.setPaymentStatusListener(statusListener);
             indiUpi.pay();
         });
 
-        // The listener is set in onCreate, before the user can tap pay.
-        indiUpi.setPaymentStatusListener(new PaymentStatusListener() {
+        // The listener is made in onCreate, before the user can tap pay.
+        statusListener = new PaymentStatusListener() {
             @Override
             public void onTransactionCompleted(TransactionResponse transactionResponse) {
                 // The status area stays hidden until a transaction completes.
@@ -125,7 +125,7 @@ public class Donate extends AppCompatActivity {
                 Toast.makeText(Donate.this, "Cancelled", Toast.LENGTH_SHORT).show();
                 donarStatusPicture.setImageResource(R.drawable.ic_failed);
             }
-        });
+        };
     }
 
 }

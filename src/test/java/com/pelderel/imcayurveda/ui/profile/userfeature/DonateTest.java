@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.gpfreetech.IndiUpi.IndiUpi;
@@ -26,8 +27,9 @@ public class DonateTest {
         TestSupport.signIn();
     }
 
-    private Donate pay() {
+    private Donate pay(int amountPosition) {
         Donate a = Robolectric.buildActivity(Donate.class).setup().get();
+        ((Spinner) a.findViewById(R.id.donar_amount)).setSelection(amountPosition);
         a.findViewById(R.id.id_pay_using_upi_app).performClick();
         TestSupport.idle();
         return a;
@@ -40,20 +42,20 @@ public class DonateTest {
 
     @Test
     public void unpaidAnswerShowsUserAndFailureStatus() {
-        Donate a = pay();
+        Donate a = pay(2);
         assertEquals("Asha Verma", ((TextView) a.findViewById(R.id.donar_name)).getText().toString());
         assertEquals("asha@example.com", ((TextView) a.findViewById(R.id.donar_email)).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.donar_status_layout).getVisibility());
         String status = ((TextView) a.findViewById(R.id.donate_status)).getText().toString();
         assertTrue(status, status.contains("Status: FAILURE"));
-        String first = a.getResources().getStringArray(R.array.donation_amount)[0];
-        assertTrue(status, status.contains("Amount: " + first));
+        String picked = a.getResources().getStringArray(R.array.donation_amount)[2];
+        assertTrue(status, status.contains("Amount: " + picked));
         assertEquals(R.drawable.ic_failed, icon(a));
     }
 
     @Test
     public void successAnswerShowsSuccessIcon() {
         IndiUpi.setNextStatusForTests("SUCCESS");
-        assertEquals(R.drawable.ic_success, icon(pay()));
+        assertEquals(R.drawable.ic_success, icon(pay(0)));
     }
 }
