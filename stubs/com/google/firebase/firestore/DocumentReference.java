@@ -30,7 +30,7 @@ public class DocumentReference {
     }
 
     /** Calls the listener with the document now and again after every write that changes it. */
-    public void addSnapshotListener(EventListener<DocumentSnapshot> listener) {
-        db.listen(this, listener);
+    public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
+        return db.listen(this, listener);
     }
 }

@@ -79,16 +79,34 @@ public class FirebaseFirestore {
         return complete(query.run(documents(query.collection)), null);
     }
 
-    synchronized void listen(DocumentReference ref, EventListener<DocumentSnapshot> listener) {
-        documentWatches.add(new DocumentWatch(ref, listener));
+    synchronized ListenerRegistration listen(DocumentReference ref, EventListener<DocumentSnapshot> listener) {
+        DocumentWatch watch = new DocumentWatch(ref, listener);
+        documentWatches.add(watch);
         DocumentSnapshot snapshot = new DocumentSnapshot(ref.id, documents(ref.collection).get(ref.id));
-        post(() -> listener.onEvent(snapshot, null));
+        post(() -> deliver(documentWatches, watch, () -> listener.onEvent(snapshot, null)));
+        return () -> removeWatch(documentWatches, watch);
     }
 
-    synchronized void listen(Query query, EventListener<QuerySnapshot> listener) {
-        queryWatches.add(new QueryWatch(query, listener));
+    synchronized ListenerRegistration listen(Query query, EventListener<QuerySnapshot> listener) {
+        QueryWatch watch = new QueryWatch(query, listener);
+        queryWatches.add(watch);
         QuerySnapshot snapshot = query.run(documents(query.collection));
-        post(() -> listener.onEvent(snapshot, null));
+        post(() -> deliver(queryWatches, watch, () -> listener.onEvent(snapshot, null)));
+        return () -> removeWatch(queryWatches, watch);
+    }
+
+    private synchronized void removeWatch(List<?> watches, Object watch) {
+        watches.remove(watch);
+    }
+
+    /** Runs a posted call only if its listener has not been removed meanwhile. */
+    private void deliver(List<?> watches, Object watch, Runnable call) {
+        synchronized (this) {
+            if (!watches.contains(watch)) {
+                return;
+            }
+        }
+        call.run();
     }
 
     /** Stores a document's new fields and tells the listeners whose view it changes. */
@@ -101,14 +119,14 @@ public class FirebaseFirestore {
         for (DocumentWatch watch : documentWatches) {
             if (watch.ref.collection.equals(ref.collection) && watch.ref.id.equals(ref.id)) {
                 DocumentSnapshot snapshot = new DocumentSnapshot(ref.id, fields);
-                post(() -> watch.listener.onEvent(snapshot, null));
+                post(() -> deliver(documentWatches, watch, () -> watch.listener.onEvent(snapshot, null)));
             }
         }
         for (QueryWatch watch : queryWatches) {
             Query query = watch.query;
             if (query.collection.equals(ref.collection) && (query.matches(old) || query.matches(fields))) {
                 QuerySnapshot snapshot = query.run(documents);
-                post(() -> watch.listener.onEvent(snapshot, null));
+                post(() -> deliver(queryWatches, watch, () -> watch.listener.onEvent(snapshot, null)));
             }
         }
     }

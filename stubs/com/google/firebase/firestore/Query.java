@@ -37,8 +37,8 @@ public class Query {
     }
 
     /** Calls the listener with the result now and again after every write that changes it. */
-    public void addSnapshotListener(EventListener<QuerySnapshot> listener) {
-        db.listen(this, listener);
+    public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
+        return db.listen(this, listener);
     }
 
     /** Whether a document with these fields (null: absent) is in the result. */

@@ -52,8 +52,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                 int id = item.getItemId();
-                // HelperFragment never removes its listener on the user's leader entry, so the one
-                // fragment is kept attached and only hidden or shown.
+                // The one HelperFragment is kept attached and only hidden or shown, so switching
+                // tabs keeps its list and button.
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_container);
                 if (id == R.id.nav_medical) {
                     if (fragment != null) {

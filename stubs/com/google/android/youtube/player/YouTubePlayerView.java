@@ -1,5 +1,6 @@
 // Stand-in for the YouTube player view: plays nothing; loading a video only shows its code
-// as text in the view, and getLoadedVideo() returns the last code loaded.
+// as text in the view; getLoadedVideo() returns the last code loaded and getLoadCount() how
+// many loads there were.
 package com.google.android.youtube.player;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Provider {
     private final TextView videoText;
     private String loadedVideo;
+    private int loadCount;
 
     public YouTubePlayerView(Context context) {
         this(context, null);
@@ -33,7 +35,13 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         return loadedVideo;
     }
 
+    /** Test hook: how many times a video was loaded, each load starting it from the beginning. */
+    public int getLoadCount() {
+        return loadCount;
+    }
+
     private void showVideo(String videoId) {
+        loadCount++;
         loadedVideo = videoId;
         videoText.setText(videoId);
     }

@@ -34,6 +34,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.pelderel.imcayurveda.R;
 import com.pelderel.imcayurveda.ui.helper.adapter.WhatSappAdapter;
@@ -67,6 +68,7 @@ public class HelperDetail extends AppCompatActivity {
     private RecyclerView recyclerView;
     private List<WhatsappGroupModel> catViewItems = new ArrayList<>();
     RecyclerView.Adapter adapter;
+    ListenerRegistration groupListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -231,8 +233,8 @@ public class HelperDetail extends AppCompatActivity {
         super.onStart();
         String t_guid = getIntent().getStringExtra("Verifier_guid");
         // Live query that fires once at once and again on every change to Group documents whose
-        // useruid matches the verifier's guid.
-        db.collection("Group").whereEqualTo("useruid", t_guid).addSnapshotListener(new EventListener<QuerySnapshot>() {
+        // useruid matches the verifier's guid, until onStop removes it.
+        groupListener = db.collection("Group").whereEqualTo("useruid", t_guid).addSnapshotListener(new EventListener<QuerySnapshot>() {
             @SuppressLint("WrongConstant")
             @Override
             public void onEvent(@Nullable QuerySnapshot value, @Nullable FirebaseFirestoreException error) {
@@ -265,5 +267,11 @@ public class HelperDetail extends AppCompatActivity {
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        groupListener.remove();
     }
 }

@@ -47,6 +47,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -88,6 +89,7 @@ public class HelperFragment extends Fragment {
     String usr_verification_status;
     ProgressBar pb;
     AdView mAdView;
+    ListenerRegistration leaderListener;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -200,17 +202,31 @@ public class HelperFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        // onStart adds the watch again.
+        if (leaderListener != null) {
+            leaderListener.remove();
+        }
+    }
+
     /**
      * Watches the user's own "LeaderList" document. The callback runs once now and again on every
-     * later change to it, so the button follows the stored status.
+     * later change to it until onStop, so the button follows the stored status.
      */
     private void callActivationMethod() {
 
         DocumentReference rootRef = db.collection("LeaderList").document(usr_uid);
 
-        rootRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
+        leaderListener = rootRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
             public void onEvent( DocumentSnapshot documentSnapshot,FirebaseFirestoreException e) {
+
+                // On an error there is no snapshot, and the button keeps its last state.
+                if (documentSnapshot == null) {
+                    return;
+                }
 
                 // String.valueOf turns an absent field into the text "null", which is what the
                 // first branch tests for.
@@ -339,28 +355,27 @@ public class HelperFragment extends Fragment {
     private void LoadDataList() {
 
         pb.setVisibility(View.VISIBLE);
-        // The list is emptied before the fetch, so until the result arrives the adapter still
-        // holds its old item count over an empty list.
-        catViewItems.clear();
         db.collection("LeaderList").get()
                 .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<QuerySnapshot> task) {
 
 
-                        // Entries are added in the order the query returns them. The adapter is
-                        // told about the change only once, after all entries are added.
+                        // Entries replace the old ones in the order the query returns them. The
+                        // adapter is told about the change only once, after all entries are added.
                         if (task.isSuccessful()) {
 
+                            catViewItems.clear();
                             for (QueryDocumentSnapshot document : task.getResult()) {
 
                                 ExpertModel expertModel = document.toObject(ExpertModel.class);
                                 catViewItems.add(expertModel);
-                                pb.setVisibility(View.GONE);
 
                             }
                             adapter.notifyDataSetChanged();
                         }
+                        pb.setVisibility(View.GONE);
+                        error_listempty.setVisibility(catViewItems.isEmpty() ? View.VISIBLE : View.GONE);
                     }
                 }).addOnFailureListener(new OnFailureListener() {
             @Override

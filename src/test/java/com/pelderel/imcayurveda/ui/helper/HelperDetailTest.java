@@ -70,18 +70,31 @@ public class HelperDetailTest {
         assertNull(shadowOf(d).getNextStartedActivity());
     }
 
+    @Test
+    public void stoppedScreenWatchesGroupsAgainWhenItStarts() {
+        var c = open();
+        c.pause().stop();
+        groups();
+        assertEquals(0, ((RecyclerView) d.findViewById(R.id.recycler_whtsapGroup)).getAdapter().getItemCount());
+        c.restart().resume();
+        idle();
+        assertEquals(2, list(d, R.id.recycler_whtsapGroup).getAdapter().getItemCount());
+    }
+
     private static void groups() {
         put("Group", "g1", "useruid", "uid-ravi", "name", "Herbs", "link", "https://chat.whatsapp.com/abc");
         put("Group", "g2", "useruid", "uid-ravi", "link", "yoga-chat");
         put("Group", "g3", "useruid", "uid-mira", "link", "diet-chat");
     }
 
-    private void open() {
+    private org.robolectric.android.controller.ActivityController<HelperDetail> open() {
         ravi();
         MainActivity a = leaders();
         list(a, R.id.helper_recycler_view).getChildAt(0).findViewById(R.id.helper_item_layout).performClick();
-        d = Robolectric.buildActivity(HelperDetail.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        var c = Robolectric.buildActivity(HelperDetail.class, shadowOf(a).getNextStartedActivity()).setup();
+        d = c.get();
         idle();
+        return c;
     }
 
     private Intent click(int id) {

@@ -64,6 +64,28 @@ public class HelperFragmentTest {
         assertEquals(View.GONE, b.getVisibility());
     }
 
+    @Test
+    public void emptyListStopsTheSpinnerAndSaysSo() {
+        MainActivity a = leaders();
+        assertEquals(View.GONE, a.findViewById(R.id.helper_progressBar).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.listis_empty_list).getVisibility());
+    }
+
+    @Test
+    public void restartReloadsTheListAndStopsWatchingWhileStopped() {
+        ravi();
+        signIn();
+        var c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.get().findViewById(R.id.nav_leaders).performClick();
+        idle();
+        c.pause().stop().restart().resume();
+        list(c.get(), R.id.helper_recycler_view);
+        idle();
+        assertEquals(1, list(c.get(), R.id.helper_recycler_view).getChildCount());
+        c.pause().stop().destroy();
+        put("LeaderList", UID, "verification", "Not-Verified");
+    }
+
     /** Checks the button and notification 999, then taps the button. */
     private static void state(Button b, String text, String title) {
         assertEquals(View.VISIBLE + text, b.getVisibility() + b.getText().toString());

@@ -49,11 +49,6 @@ public class Donate extends AppCompatActivity {
         // signed in before it opens.
         currentUser=mAuth.getCurrentUser();
 
-        // Both ids are made once per onCreate, so every tap of the pay button on this screen sends
-        // the same transaction id and reference id.
-        String id=Validator.generateRandom();
-        String RefId = UUID.randomUUID().toString();
-
         String GoogleName=currentUser.getDisplayName();
         String GoogleEmail=currentUser.getEmail();
         amount=(Spinner)findViewById(R.id.donar_amount);
@@ -72,9 +67,11 @@ public class Donate extends AppCompatActivity {
         name.setText(GoogleName);
         email.setText(GoogleEmail);
 
-        // Each tap builds the request with the amount selected at that moment, hands it the
-        // status listener below and pays.
+        // Each tap builds the request with new ids and the amount selected at that moment, hands
+        // it the status listener below and pays.
         findViewById(R.id.id_pay_using_upi_app).setOnClickListener(view -> {
+            String id=Validator.generateRandom();
+            String RefId = UUID.randomUUID().toString();
             indiUpi = new IndiUpi.Builder()
                     .with(this)
                     .setPayeeVpa("payee@upi.example")

@@ -120,10 +120,9 @@ public class NewUserRegistrationActivity extends AppCompatActivity {
                                             }).addOnFailureListener(new OnFailureListener() {
                                                 @Override
                                                 public void onFailure(@NonNull Exception e) {
-                                                    // On failure only a log line is written; the form
-                                                    // stays open with its input and the user sees no
-                                                    // message.
+                                                    // On failure the form stays open with its input.
                                                     Log.w("TAG", "Error adding document", e);
+                                                    Toast.makeText(NewUserRegistrationActivity.this, "Something Went Wrong "+ e.getMessage(), Toast.LENGTH_SHORT).show();
                                                 }
                                             });
                                         }

@@ -40,9 +40,7 @@ public class Suggestion extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_suggestion);
        getSupportActionBar().setTitle( getResources().getString(R.string.title_suggestion));
-       // "hh" is a 12-hour clock with no AM/PM and no date, so 14:05:09 and 02:05:09 both format
-       // as "02:05:09".
-       SimpleDateFormat formatter = new SimpleDateFormat("hh:mm:ss");
+       SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
        suggestion=(Button)findViewById(R.id.btn_seggestion);
        findViewById(R.id.btn_rate_app).setOnClickListener(v -> rateApp());
        edt_suggestion=(TextInputEditText) findViewById(R.id.sugestion_user);
@@ -54,9 +52,6 @@ public class Suggestion extends AppCompatActivity {
        String name=currentUser.getDisplayName();
        String email=currentUser.getEmail();
        String uid=currentUser.getUid();
-       // The time is taken when the screen is created, not when the suggestion is sent.
-       String time=formatter.format(new Date());
-
        suggestion.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
@@ -66,9 +61,13 @@ public class Suggestion extends AppCompatActivity {
 
                suggestionModel.setName(name);
                suggestionModel.setEmail(email);
-               // A blank field is not rejected; it is saved as an empty string.
+               // A blank field is rejected, so it cannot replace an earlier suggestion.
+               if (TestSuggestion.isEmpty()) {
+                   edt_suggestion.setError("Enter your suggestion");
+                   return;
+               }
                suggestionModel.setSuggestion(TestSuggestion);
-               suggestionModel.setTime(time);
+               suggestionModel.setTime(formatter.format(new Date()));
 
                // set on the uid document replaces any suggestion this user saved before.
                db.collection("Sugesstion").document(uid).set(suggestionModel).addOnSuccessListener(new OnSuccessListener<Void>() {

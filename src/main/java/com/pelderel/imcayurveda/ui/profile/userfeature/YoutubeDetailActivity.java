@@ -1,6 +1,7 @@
 package com.pelderel.imcayurveda.ui.profile.userfeature;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubeInitializationResult;
@@ -15,6 +16,7 @@ import com.pelderel.imcayurveda.R;
 public class YoutubeDetailActivity extends YouTubeBaseActivity {
     YouTubePlayerView mYoutubeplayerView;
     YouTubePlayer.OnInitializedListener mOnInitializedListner;
+    YouTubePlayer mYoutubePlayer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,12 +29,13 @@ public class YoutubeDetailActivity extends YouTubeBaseActivity {
             @Override
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
                 // Playback starts as soon as the player is ready.
+                mYoutubePlayer = youTubePlayer;
                 youTubePlayer.loadVideo(vCode);
             }
 
             @Override
             public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
-
+                Toast.makeText(YoutubeDetailActivity.this, "Video could not be played: " + youTubeInitializationResult, Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -40,8 +43,11 @@ public class YoutubeDetailActivity extends YouTubeBaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // This runs on every start, not only the first. The listener is built in onCreate, so it
+        // Only a start without a ready player initializes it, so a return to the screen does not
+        // load the video again from the beginning. The listener is built in onCreate, so it
         // always exists before this call.
-        mYoutubeplayerView.initialize(YoutubeConfig.getApiKey(), mOnInitializedListner);
+        if (mYoutubePlayer == null) {
+            mYoutubeplayerView.initialize(YoutubeConfig.getApiKey(), mOnInitializedListner);
+        }
     }
 }

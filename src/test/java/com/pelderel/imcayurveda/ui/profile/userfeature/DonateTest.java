@@ -54,6 +54,16 @@ public class DonateTest {
     }
 
     @Test
+    public void retryOnTheSameScreenSendsNewIds() {
+        Donate a = pay(0);
+        TextView status = a.findViewById(R.id.donate_status);
+        String first = status.getText().toString();
+        a.findViewById(R.id.id_pay_using_upi_app).performClick();
+        TestSupport.idle();
+        assertNotEquals(first, status.getText().toString());
+    }
+
+    @Test
     public void successAnswerShowsSuccessIcon() {
         IndiUpi.setNextStatusForTests("SUCCESS");
         assertEquals(R.drawable.ic_success, icon(pay(0)));

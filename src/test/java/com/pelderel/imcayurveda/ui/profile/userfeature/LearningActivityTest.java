@@ -42,9 +42,10 @@ public class LearningActivityTest {
         assertEquals(YoutubeDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("abc123", open.getStringExtra("VideoCode"));
 
-        YoutubeDetailActivity detail =
-                Robolectric.buildActivity(YoutubeDetailActivity.class, open).setup().get();
-        assertEquals("abc123",
-                ((YouTubePlayerView) detail.findViewById(R.id.youtubePlay)).getLoadedVideo());
+        var detail = Robolectric.buildActivity(YoutubeDetailActivity.class, open).setup();
+        YouTubePlayerView player = detail.get().findViewById(R.id.youtubePlay);
+        assertEquals("abc123", player.getLoadedVideo());
+        detail.pause().stop().restart().resume();
+        assertEquals(1, player.getLoadCount());
     }
 }

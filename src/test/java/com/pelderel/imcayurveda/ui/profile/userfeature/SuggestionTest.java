@@ -48,7 +48,7 @@ public class SuggestionTest {
         assertEquals("Asha Verma", doc.get("name"));
         assertEquals("asha@example.com", doc.get("email"));
         assertEquals("More yoga videos", doc.get("suggestion"));
-        assertTrue(((String) doc.get("time")).matches("\\d\\d:\\d\\d:\\d\\d"));
+        assertTrue(((String) doc.get("time")).matches("\\d\\d-\\d\\d-\\d{4} \\d\\d:\\d\\d:\\d\\d"));
         assertEquals(ProfileActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
