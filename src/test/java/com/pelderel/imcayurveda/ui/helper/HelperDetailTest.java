@@ -14,6 +14,7 @@ import com.pelderel.imcayurveda.ui.profile.userfeature.WhatsappGroup;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +88,7 @@ public class HelperDetailTest {
         put("Group", "g3", "useruid", "uid-mira", "link", "diet-chat");
     }
 
-    private org.robolectric.android.controller.ActivityController<HelperDetail> open() {
+    private ActivityController<HelperDetail> open() {
         ravi();
         MainActivity a = leaders();
         list(a, R.id.helper_recycler_view).getChildAt(0).findViewById(R.id.helper_item_layout).performClick();

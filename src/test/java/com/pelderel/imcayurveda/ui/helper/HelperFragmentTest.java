@@ -79,7 +79,7 @@ public class HelperFragmentTest {
         c.get().findViewById(R.id.nav_leaders).performClick();
         idle();
         c.pause().stop().restart().resume();
-        list(c.get(), R.id.helper_recycler_view);
+        list(c.get(), R.id.helper_recycler_view); // a layout pass while the list reloads
         idle();
         assertEquals(1, list(c.get(), R.id.helper_recycler_view).getChildCount());
         c.pause().stop().destroy();
