@@ -133,7 +133,7 @@ public class HelperFragment extends Fragment {
         mAuth = FirebaseAuth.getInstance();
         currentUser = mAuth.getCurrentUser();
 
-        pb = (ProgressBar) rootView.findViewById(R.id.helper_progressBar);
+        pb = rootView.findViewById(R.id.helper_progressBar);
         Date ads_call_date = new Date();
         @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("dd-M-yyyy");
         // This is today's date with a day of two digits and a month without padding, for example 5
@@ -149,9 +149,9 @@ public class HelperFragment extends Fragment {
         AdRequest apRequest = new AdRequest.Builder().build();
         mAdView.loadAd(apRequest);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.helper_recycler_view);
-        Registration = (Button) rootView.findViewById(R.id.btn_to_helperRegistraton);
-        error_listempty = (TextView) rootView.findViewById(R.id.listis_empty_list);
+        recyclerView = rootView.findViewById(R.id.helper_recycler_view);
+        Registration = rootView.findViewById(R.id.btn_to_helperRegistraton);
+        error_listempty = rootView.findViewById(R.id.listis_empty_list);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
         // The list is reversed, so the last document returned is drawn at the top.

@@ -45,15 +45,15 @@ public class AssociateRegistration extends AppCompatActivity {
         String Guid=currentUser.getUid();
         String Photo=currentUser.getPhotoUrl()==null ? null : String.valueOf(currentUser.getPhotoUrl());
 
-        name=(TextInputEditText)findViewById(R.id.ass_name);
-        email=(TextInputEditText)findViewById(R.id.ass_email);
-        phone=(TextInputEditText)findViewById(R.id.ass_phone);
-        imcid=(TextInputEditText)findViewById(R.id.ass_imcid);
-        state=(TextInputEditText)findViewById(R.id.ass_state);
-        city=(TextInputEditText)findViewById(R.id.ass_city);
-        pincode=(TextInputEditText)findViewById(R.id.ass_pincode);
-        level=(TextInputEditText)findViewById(R.id.ass_level);
-        register=(Button)findViewById(R.id.ass_btn_reg);
+        name=findViewById(R.id.ass_name);
+        email=findViewById(R.id.ass_email);
+        phone=findViewById(R.id.ass_phone);
+        imcid=findViewById(R.id.ass_imcid);
+        state=findViewById(R.id.ass_state);
+        city=findViewById(R.id.ass_city);
+        pincode=findViewById(R.id.ass_pincode);
+        level=findViewById(R.id.ass_level);
+        register=findViewById(R.id.ass_btn_reg);
         register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -51,18 +51,18 @@ public class Donate extends AppCompatActivity {
 
         String GoogleName=currentUser.getDisplayName();
         String GoogleEmail=currentUser.getEmail();
-        amount=(Spinner)findViewById(R.id.donar_amount);
+        amount=findViewById(R.id.donar_amount);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
                 R.array.donation_amount, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         amount.setAdapter(adapter);
 
-        status=(TextView) findViewById(R.id.donate_status);
-        name=(TextView)findViewById(R.id.donar_name);
-        email=(TextView)findViewById(R.id.donar_email);
-        detail_lay=(LinearLayout)findViewById(R.id.donar_detail_layout);
-        status_lay=(LinearLayout)findViewById(R.id.donar_status_layout);
-        donarStatusPicture=(ImageView) findViewById(R.id.donar_status_imageView);
+        status=findViewById(R.id.donate_status);
+        name=findViewById(R.id.donar_name);
+        email=findViewById(R.id.donar_email);
+        detail_lay=findViewById(R.id.donar_detail_layout);
+        status_lay=findViewById(R.id.donar_status_layout);
+        donarStatusPicture=findViewById(R.id.donar_status_imageView);
 
         name.setText(GoogleName);
         email.setText(GoogleEmail);

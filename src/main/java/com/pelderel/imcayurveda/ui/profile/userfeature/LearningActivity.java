@@ -46,8 +46,8 @@ public class LearningActivity extends AppCompatActivity {
         getSupportActionBar().setTitle( getResources().getString(R.string.title_youtube));
         db=FirebaseFirestore.getInstance();
 
-        recyclerView=(RecyclerView)findViewById(R.id.youtube_recycler);
-        warn=(TextView)findViewById(R.id.youtube_warn);
+        recyclerView=findViewById(R.id.youtube_recycler);
+        warn=findViewById(R.id.youtube_warn);
         pd=new ProgressDialog(this);
         pd.setMessage("List is Loading..!");
 

@@ -53,14 +53,14 @@ public class NewUserRegistrationActivity extends AppCompatActivity {
         // again replaces it in full.
         String Guid=currentUser.getUid();
 
-        name=(TextInputEditText)findViewById(R.id.request_name);
-        email=(TextInputEditText)findViewById(R.id.request_email);
-        state=(TextInputEditText)findViewById(R.id.request_state);
-        city=(TextInputEditText)findViewById(R.id.request_city);
-        pincode=(TextInputEditText)findViewById(R.id.request_pincode);
-        phone=(TextInputEditText)findViewById(R.id.request_phone);
-        msg=(TextInputEditText)findViewById(R.id.request_msg);
-        request=(Button)findViewById(R.id.request_btn);
+        name=findViewById(R.id.request_name);
+        email=findViewById(R.id.request_email);
+        state=findViewById(R.id.request_state);
+        city=findViewById(R.id.request_city);
+        pincode=findViewById(R.id.request_pincode);
+        phone=findViewById(R.id.request_phone);
+        msg=findViewById(R.id.request_msg);
+        request=findViewById(R.id.request_btn);
         request.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

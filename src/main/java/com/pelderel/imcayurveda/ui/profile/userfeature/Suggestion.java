@@ -41,9 +41,9 @@ public class Suggestion extends AppCompatActivity {
         setContentView(R.layout.activity_suggestion);
        getSupportActionBar().setTitle( getResources().getString(R.string.title_suggestion));
        SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-       suggestion=(Button)findViewById(R.id.btn_seggestion);
+       suggestion=findViewById(R.id.btn_seggestion);
        findViewById(R.id.btn_rate_app).setOnClickListener(v -> rateApp());
-       edt_suggestion=(TextInputEditText) findViewById(R.id.sugestion_user);
+       edt_suggestion=findViewById(R.id.sugestion_user);
 
        mAuth=FirebaseAuth.getInstance();
        currentUser=mAuth.getCurrentUser();

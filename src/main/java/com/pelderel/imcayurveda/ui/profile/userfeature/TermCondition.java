@@ -20,12 +20,12 @@ public class TermCondition extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_term_condition);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // The key is spelled "TermCondotion"; callers must use exactly this spelling.
         String texttodisply=getIntent().getStringExtra("TermCondotion");
-        term=(TextView)findViewById(R.id.text_term);
+        term=findViewById(R.id.text_term);
         // Both a missing extra and an empty one fall back to the string resource.
         if(texttodisply == null || texttodisply.isEmpty())
         {
@@ -36,7 +36,7 @@ public class TermCondition extends AppCompatActivity {
             term.setText(texttodisply);
         }
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

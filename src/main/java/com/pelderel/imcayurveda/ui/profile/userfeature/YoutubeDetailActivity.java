@@ -24,7 +24,7 @@ public class YoutubeDetailActivity extends YouTubeBaseActivity {
         setContentView(R.layout.activity_youtube_detail);
         // YoutubeAdapter supplies this under the "VideoCode" key.
         final String vCode = getIntent().getStringExtra("VideoCode");
-        mYoutubeplayerView = (YouTubePlayerView) findViewById(R.id.youtubePlay);
+        mYoutubeplayerView = findViewById(R.id.youtubePlay);
         mOnInitializedListner = new YouTubePlayer.OnInitializedListener() {
             @Override
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
