@@ -80,13 +80,10 @@ public class HelperDetail extends AppCompatActivity {
         String t_detailName = intent.getStringExtra("Verifier_name");
         String t_detailEmail = intent.getStringExtra("Verifier_email");
         String t_detailPhone = intent.getStringExtra("Verifier_phone");
-        String t_detailImcid = intent.getStringExtra("Verifier_imcid");
         String t_detailPhoto = intent.getStringExtra("Verifier_photo");
         String t_detailstate = intent.getStringExtra("Verifier_state");
         String t_detailcity = intent.getStringExtra("Verifier_city");
         String t_detailpincode = intent.getStringExtra("Verifier_pincode");
-        String t_detailverify = intent.getStringExtra("Verifier_verification");
-        String t_detailuid = intent.getStringExtra("Verifier_guid");
 
         // Needs a theme with an action bar, or this call throws.
         getSupportActionBar().setTitle(t_detailName + "  Page ");

@@ -57,10 +57,9 @@ public class HelperCatAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
 
         CatItemViewHolder catHolder = (CatItemViewHolder) holder;
         ExpertModel catModel = catViewItems.get(position);
-        String link = catModel.getPhoto();
 
         Glide.with(context)
-                .load(link)
+                .load(catModel.getPhoto())
                 .circleCrop()
                 .into(catHolder.catItemImage);
 
@@ -76,30 +75,19 @@ public class HelperCatAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onClick(View v) {
 
-                String Verifier_name=catModel.getName();
-                String Verifier_email=catModel.getEmail();
-                String Verifier_phone=catModel.getPhone();
-                String Verifier_imcid=catModel.getImcid();
-                String Verifier_photo=catModel.getPhoto();
-                String Verifier_state=catModel.getState();
-                String Verifier_city=catModel.getCity();
-                String Verifier_pincode=catModel.getPincode();
-                String Verifier_verification=catModel.getVerification();
-                String Verifier_guid=catModel.getGuid();
-
                 Intent vn=new Intent(context, HelperDetail.class);
 
                 // HelperDetail reads these extra names, so a change here must be matched there.
-                vn.putExtra("Verifier_name",Verifier_name);
-                vn.putExtra("Verifier_email",Verifier_email);
-                vn.putExtra("Verifier_phone",Verifier_phone);
-                vn.putExtra("Verifier_imcid",Verifier_imcid);
-                vn.putExtra("Verifier_photo",Verifier_photo);
-                vn.putExtra("Verifier_state",Verifier_state);
-                vn.putExtra("Verifier_city",Verifier_city);
-                vn.putExtra("Verifier_pincode",Verifier_pincode);
-                vn.putExtra("Verifier_verification",Verifier_verification);
-                vn.putExtra("Verifier_guid",Verifier_guid);
+                vn.putExtra("Verifier_name",catModel.getName());
+                vn.putExtra("Verifier_email",catModel.getEmail());
+                vn.putExtra("Verifier_phone",catModel.getPhone());
+                vn.putExtra("Verifier_imcid",catModel.getImcid());
+                vn.putExtra("Verifier_photo",catModel.getPhoto());
+                vn.putExtra("Verifier_state",catModel.getState());
+                vn.putExtra("Verifier_city",catModel.getCity());
+                vn.putExtra("Verifier_pincode",catModel.getPincode());
+                vn.putExtra("Verifier_verification",catModel.getVerification());
+                vn.putExtra("Verifier_guid",catModel.getGuid());
 
                 context.startActivity(vn);
 

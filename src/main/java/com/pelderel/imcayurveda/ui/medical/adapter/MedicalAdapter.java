@@ -125,8 +125,7 @@ public class MedicalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ProductItemviewHolder productItemviewHolder=(ProductItemviewHolder)holder;
                 MedicalModel medicalModel=(MedicalModel)medicalViewItems.get(position);
 
-                String photo=medicalModel.getPhoto();
-                Glide.with(context).load(photo).fitCenter().into(productItemviewHolder.catItemImage);
+                Glide.with(context).load(medicalModel.getPhoto()).fitCenter().into(productItemviewHolder.catItemImage);
                 productItemviewHolder.catItemName.setText(medicalModel.getName());
 
                 // Rebinding replaces the listener, so a click always opens the entry now bound to
@@ -134,22 +133,15 @@ public class MedicalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 productItemviewHolder.catLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String photo=medicalModel.getPhoto();
-                        String name=medicalModel.getName();
-                        String lakshan=medicalModel.getLakshan();
-                        String sujhav=medicalModel.getSujhav();
-                        String upchar=medicalModel.getUpchar();
-                        String note=medicalModel.getNote();
-
                         // DetailMedicalActivity reads these extra keys. Keep them in step with
                         // MedicalFireAdapter, which sends the same keys.
                         Intent intent=new Intent(context, DetailMedicalActivity.class);
-                        intent.putExtra("photo",photo);
-                        intent.putExtra("name",name);
-                        intent.putExtra("lakshan",lakshan);
-                        intent.putExtra("sujhav",sujhav);
-                        intent.putExtra("upchar",upchar);
-                        intent.putExtra("note",note);
+                        intent.putExtra("photo",medicalModel.getPhoto());
+                        intent.putExtra("name",medicalModel.getName());
+                        intent.putExtra("lakshan",medicalModel.getLakshan());
+                        intent.putExtra("sujhav",medicalModel.getSujhav());
+                        intent.putExtra("upchar",medicalModel.getUpchar());
+                        intent.putExtra("note",medicalModel.getNote());
                         // A fixed label here, while MedicalFireAdapter sends each entry's advisor
                         // name under the same key.
                         intent.putExtra("advisore","Rog avam nidan");

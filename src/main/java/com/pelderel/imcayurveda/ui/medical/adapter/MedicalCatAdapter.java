@@ -124,19 +124,17 @@ public class MedicalCatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 CatItemViewHolder catItemViewHolder=(CatItemViewHolder)holder;
                 MedicalCatModel catModel=(MedicalCatModel)catViewItems.get(position);
 
-                String cat_img_url=catModel.getCat_img_url();
-                Glide.with(context).load(cat_img_url).fitCenter().into(catItemViewHolder.catItemImage);
+                Glide.with(context).load(catModel.getCat_img_url()).fitCenter().into(catItemViewHolder.catItemImage);
                 catItemViewHolder.catItemName.setText(catModel.getCat_title());
 
                 catItemViewHolder.catLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Read at click time from the model captured when this row was bound.
-                        String cat_title=catModel.getCat_title();
-
                         Intent intent=new Intent(context, MedicalActivity.class);
                         // MedicalActivity receives the category title under the key "productName".
-                        intent.putExtra("productName",cat_title);
+                        // The title is read at click time from the model captured when this row
+                        // was bound.
+                        intent.putExtra("productName",catModel.getCat_title());
                         context.startActivity(intent);
 
                     }

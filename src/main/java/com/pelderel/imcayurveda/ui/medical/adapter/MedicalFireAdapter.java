@@ -70,33 +70,24 @@ public class MedicalFireAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         MedicalFireAdapter.ProductItemviewHolder productItemviewHolder=(MedicalFireAdapter.ProductItemviewHolder)holder;
         MedicalFirModel medicalModel=medicalModelList.get(position);
 
-        String photo=medicalModel.getPhoto();
-        Glide.with(context).load(photo).fitCenter().into(productItemviewHolder.catItemImage);
+        Glide.with(context).load(medicalModel.getPhoto()).fitCenter().into(productItemviewHolder.catItemImage);
         productItemviewHolder.catItemName.setText(medicalModel.getName());
 
         productItemviewHolder.catLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String photo=medicalModel.getPhoto();
-                String name=medicalModel.getName();
-                String lakshan=medicalModel.getLakshan();
-                String sujhav=medicalModel.getSujhav();
-                String upchar=medicalModel.getUpchar();
-                String note=medicalModel.getNote();
-                // Taken from each entry, unlike the fixed label in MedicalAdapter. advisoruid is
-                // not passed on.
-                String advisorname=medicalModel.getAdvisorname();
-
                 // Uses the same extra keys as MedicalAdapter, so DetailMedicalActivity can show
                 // entries from either list. A null field is sent as a null extra.
                 Intent intent=new Intent(context, DetailMedicalActivity.class);
-                intent.putExtra("photo",photo);
-                intent.putExtra("name",name);
-                intent.putExtra("lakshan",lakshan);
-                intent.putExtra("sujhav",sujhav);
-                intent.putExtra("upchar",upchar);
-                intent.putExtra("note",note);
-                intent.putExtra("advisore",advisorname);
+                intent.putExtra("photo",medicalModel.getPhoto());
+                intent.putExtra("name",medicalModel.getName());
+                intent.putExtra("lakshan",medicalModel.getLakshan());
+                intent.putExtra("sujhav",medicalModel.getSujhav());
+                intent.putExtra("upchar",medicalModel.getUpchar());
+                intent.putExtra("note",medicalModel.getNote());
+                // Taken from each entry, unlike the fixed label in MedicalAdapter. advisoruid is
+                // not passed on.
+                intent.putExtra("advisore",medicalModel.getAdvisorname());
                 context.startActivity(intent);
 
             }

@@ -45,7 +45,7 @@ public class NewUserRegistrationActivity extends AppCompatActivity {
 
         // The dial code is read once from a newly built AssociateRegistration and put in front of
         // the phone number on submit.
-        String CountryCode=new AssociateRegistration().contryDialCode.toString().trim();
+        String CountryCode=new AssociateRegistration().contryDialCode.trim();
 
         String GName=currentUser.getDisplayName();
         String GEmail=currentUser.getEmail();

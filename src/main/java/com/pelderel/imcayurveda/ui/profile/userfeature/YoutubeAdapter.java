@@ -52,10 +52,9 @@ public class YoutubeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         catItemViewHolder.catLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String vCode = youtubeModel.getVcode();
                 Intent i = new Intent(mContext,YoutubeDetailActivity.class);
                 // The "VideoCode" key must match the one YoutubeDetailActivity reads.
-                i.putExtra("VideoCode",vCode);
+                i.putExtra("VideoCode",youtubeModel.getVcode());
                 mContext.startActivity(i);
             }
         });
