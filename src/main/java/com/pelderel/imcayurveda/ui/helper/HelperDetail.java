@@ -245,8 +245,8 @@ public class HelperDetail extends AppCompatActivity {
                     List<DocumentSnapshot> doclist = value.getDocuments();
                     for (DocumentSnapshot ds : doclist) {
 
-                        WhatsappGroupModel imageList = ds.toObject(WhatsappGroupModel.class);
-                        catViewItems.add(imageList);
+                        WhatsappGroupModel groupModel = ds.toObject(WhatsappGroupModel.class);
+                        catViewItems.add(groupModel);
                     }
                     adapter.notifyDataSetChanged();
                 } else {

@@ -4,7 +4,6 @@ import static com.pelderel.imcayurveda.TestSupport.row;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -78,7 +77,7 @@ public class MedicalActivityTest {
 
     @Test
     public void detailShowsEveryFieldAndNameAsTitle() {
-        Activity detail = Robolectric.buildActivity(DetailMedicalActivity.class,
+        DetailMedicalActivity detail = Robolectric.buildActivity(DetailMedicalActivity.class,
                 tap(R.id.medical_recycler, 1)).setup().get();
         int[] ids = {R.id.detail_medical_name, R.id.detail_medical_lakshan, R.id.detail_medical_sujhav,
                 R.id.detail_medical_upchar, R.id.detail_medical_note, R.id.detail_medical_advisore};
@@ -86,6 +85,6 @@ public class MedicalActivityTest {
         for (int i = 0; i < ids.length; i++) {
             assertEquals(texts[i], ((TextView) detail.findViewById(ids[i])).getText().toString());
         }
-        assertEquals("Sardi", ((DetailMedicalActivity) detail).getSupportActionBar().getTitle());
+        assertEquals("Sardi", detail.getSupportActionBar().getTitle());
     }
 }
